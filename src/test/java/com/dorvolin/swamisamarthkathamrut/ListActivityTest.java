@@ -9,7 +9,6 @@ import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,10 +16,7 @@ public class ListActivityTest {
 
     @Test
     public void eachOfThe25ButtonsOpensItsEntryWithItsLabel() throws Exception {
-        MainActivity main = MainActivityTest.launch();
-        main.findViewById(R.id.btnMain).performClick();
-        ListActivity activity = Robolectric.buildActivity(ListActivity.class,
-                MainActivityTest.nextStarted(main)).setup().get();
+        ListActivity activity = MainActivityTest.openList();
         ViewGroup buttons = (ViewGroup) activity.findViewById(R.id.btn_Prathana).getParent();
         assertEquals(25, buttons.getChildCount());
         for (int i = 0; i < buttons.getChildCount(); i++) {

@@ -42,6 +42,13 @@ public class MainActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Goes from the launcher to the list through the start screen's button. */
+    static ListActivity openList() throws Exception {
+        MainActivity main = launch();
+        main.findViewById(R.id.btnMain).performClick();
+        return Robolectric.buildActivity(ListActivity.class, nextStarted(main)).setup().get();
+    }
+
     @Test
     public void startShowsTitleIconAndButtons() throws Exception {
         MainActivity activity = launch();

@@ -23,20 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadActivityTest {
 
     /** Goes from the launcher to the list and taps the button with the given id. */
-    static ActivityController<ReadActivity> openFromList(int buttonId) throws Exception {
-        MainActivity main = MainActivityTest.launch();
-        main.findViewById(R.id.btnMain).performClick();
-        ListActivity list = Robolectric.buildActivity(ListActivity.class,
-                MainActivityTest.nextStarted(main)).setup().get();
+    static ReadActivity openFromList(int buttonId) throws Exception {
+        ListActivity list = MainActivityTest.openList();
         list.findViewById(buttonId).performClick();
-        return Robolectric.buildActivity(ReadActivity.class, MainActivityTest.nextStarted(list)).setup();
+        return Robolectric.buildActivity(ReadActivity.class, MainActivityTest.nextStarted(list)).setup().get();
     }
 
     static ReadActivity open(int selection) {
@@ -84,7 +80,7 @@ public class ReadActivityTest {
 
     @Test
     public void readShowsTheTappedEntryWithItsLabel() throws Exception {
-        ReadActivity activity = openFromList(R.id.btn_Adhyay7).get();
+        ReadActivity activity = openFromList(R.id.btn_Adhyay7);
         assertEquals("अध्याय ७", activity.getTitle().toString());
         assertEquals(entry(activity, R.string.adhyay_7), text(activity));
         assertTrue(text(activity).startsWith("अध्याय ७"));
