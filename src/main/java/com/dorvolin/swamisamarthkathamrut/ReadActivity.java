@@ -262,8 +262,8 @@ public class ReadActivity extends AppCompatActivity {
         AlertDialog.Builder sizedialog= new AlertDialog.Builder(ReadActivity.this);
         AlertDialog alertDialog;
         final SeekBar seek = new SeekBar(ReadActivity.this);
-        // The progress value is the text size, so sizes range from 0 to 40. Zero is reachable and
-        // is saved like any other value.
+        // The progress value is the text size, so sizes range from 1 to 40. The lowest position
+        // gives 1, so a zero size that hides the text is never applied or saved.
         seek.setMax(40);
         sizedialog.setTitle("Set Size");
         sizedialog.setMessage("Size : "+preferences.getString("FTSize","20"));
@@ -293,7 +293,7 @@ public class ReadActivity extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // MasterProgress is an activity field shared with the "Set" button. Opening the
                 // dialog again resets it from the stored size.
-                MasterProgress=progress;
+                MasterProgress=Math.max(progress,1);
                 alertDialog.setMessage("Size : "+MasterProgress);
             }
 

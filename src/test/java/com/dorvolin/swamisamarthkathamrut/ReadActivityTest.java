@@ -126,6 +126,17 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void textSizeLowestSliderPositionKeepsTextVisible() {
+        ReadActivity activity = open(3);
+        AlertDialog dialog = menuDialog(activity, R.id.action_size);
+        find(dialog.getWindow().getDecorView(), SeekBar.class).setProgress(0);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sp(activity, 1), ((TextView) activity.findViewById(R.id.txtRead1)).getTextSize(), 0.01f);
+        assertEquals(sp(activity, 1), ((TextView) open(3).findViewById(R.id.txtRead1)).getTextSize(), 0.01f);
+    }
+
+    @Test
     public void textSizeCancelSavesNothing() {
         ReadActivity activity = open(3);
         AlertDialog dialog = menuDialog(activity, R.id.action_size);
