@@ -123,12 +123,9 @@ public class ReadActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(sp(activity, 32), ((TextView) activity.findViewById(R.id.txtRead1)).getTextSize(), 0.01f);
         assertEquals(sp(activity, 32), ((TextView) open(3).findViewById(R.id.txtRead1)).getTextSize(), 0.01f);
-    }
 
-    @Test
-    public void textSizeLowestSliderPositionKeepsTextVisible() {
-        ReadActivity activity = open(3);
-        AlertDialog dialog = menuDialog(activity, R.id.action_size);
+        // The lowest position gives size 1, so the text never becomes invisible
+        dialog = menuDialog(activity, R.id.action_size);
         find(dialog.getWindow().getDecorView(), SeekBar.class).setProgress(0);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
