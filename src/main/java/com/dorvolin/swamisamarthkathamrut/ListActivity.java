@@ -49,7 +49,7 @@ public class ListActivity extends AppCompatActivity {
 		for (int pos = 0; pos < BID.length; pos++) {
 			// Every id in BID must be a Button in activity_list, or the cast or the listener call
 			// fails.
-			bt_pm = (Button) findViewById(BID[pos]);
+			bt_pm = findViewById(BID[pos]);
 			btnlst[pos] = bt_pm;
 			// Attach event listener to button
 			bt_pm.setOnClickListener(myhandler);

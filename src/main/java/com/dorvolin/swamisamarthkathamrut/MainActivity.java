@@ -40,8 +40,8 @@ public class MainActivity extends AppCompatActivity {
 		ab.setDisplayShowHomeEnabled(true);
 		ab.setIcon(R.mipmap.ic_launcher);
 
-		imgBtnMain = (ImageButton) findViewById(R.id.imgbtn_Swami);
-		btnMain = (Button) findViewById(R.id.btnMain);
+		imgBtnMain = findViewById(R.id.imgbtn_Swami);
+		btnMain = findViewById(R.id.btnMain);
 
 		// Create typeface Object
 		Typeface font = Typeface.createFromAsset(getAssets(),
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
 	View.OnClickListener myhandler = new View.OnClickListener() {
 		public void onClick(View v) {
 			// Only the main button is handled, so any other view given this listener does nothing.
-			if (btnMain.getId() == ((Button) v).getId()) {
+			if (btnMain.getId() == v.getId()) {
 				Intent i = new Intent(getBaseContext(), ListActivity.class);
 				startActivity(i);
 			}

@@ -62,14 +62,14 @@ public class ReadActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        mAdView = (AdView) findViewById(R.id.adView3);
+        mAdView = findViewById(R.id.adView3);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mScreen = (LinearLayout)findViewById(R.id.myScreen);
+        mScreen = findViewById(R.id.myScreen);
 
-        txtRead = (TextView)findViewById(R.id.txtRead1);
+        txtRead = findViewById(R.id.txtRead1);
 
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/Sanskrit2003.ttf");
         txtRead.setTypeface(font);
