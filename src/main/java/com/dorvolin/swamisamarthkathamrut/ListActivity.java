@@ -42,17 +42,15 @@ public class ListActivity extends AppCompatActivity {
 
 		// set on click listener for the Buttons
 
-		Button[] btnlst = new Button[BID.length];
-		Button bt_pm;
+		Button button;
 
 		// Loop through buttons and attach event listeners
 		for (int pos = 0; pos < BID.length; pos++) {
 			// Every id in BID must be a Button in activity_list, or the cast or the listener call
 			// fails.
-			bt_pm = findViewById(BID[pos]);
-			btnlst[pos] = bt_pm;
+			button = findViewById(BID[pos]);
 			// Attach event listener to button
-			bt_pm.setOnClickListener(myhandler);
+			button.setOnClickListener(myhandler);
 		}
 
 	}
