@@ -192,12 +192,12 @@ public class ReadActivity extends AppCompatActivity {
         {
             // The order of these labels must match the case numbers in the click handler below.
             // "which" is the position in this array.
-            CharSequence[] arr = {"Original","Black On White","White On Black","White On Navy Blue","Yellow On Navy Blue",
+            CharSequence[] boards = {"Original","Black On White","White On Black","White On Navy Blue","Yellow On Navy Blue",
                     "White On Brown"};
-            AlertDialog.Builder sizedialog=new AlertDialog.Builder(ReadActivity.this);
-            sizedialog.setTitle("Select Board :");
+            AlertDialog.Builder boardDialog=new AlertDialog.Builder(ReadActivity.this);
+            boardDialog.setTitle("Select Board :");
 
-            sizedialog.setItems(arr,new DialogInterface.OnClickListener() {
+            boardDialog.setItems(boards,new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog,int which) {
                     SharedPreferences preferences = getPreferences(MODE_PRIVATE);
@@ -248,7 +248,7 @@ public class ReadActivity extends AppCompatActivity {
                     editor.commit();
                 }
             });
-            AlertDialog alertDialog=sizedialog.create();
+            AlertDialog alertDialog=boardDialog.create();
             alertDialog.show();
             return true;
         }
